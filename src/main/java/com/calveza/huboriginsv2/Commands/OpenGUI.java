@@ -53,7 +53,7 @@ public class OpenGUI implements CommandExecutor{
 			}
 			Player p = (Player) sender;
 			if(!(args.length == 1)) {
-				p.sendMessage("\ufffdcSyntax: /Open <ServerSelector, Options>");
+				p.sendMessage("\u00a7cSyntax: /Open <ServerSelector, Options>");
 			return true;
 			}
 			// Argument matching ignores case; an argument matching neither menu opens nothing and
@@ -131,13 +131,13 @@ public class OpenGUI implements CommandExecutor{
 						  } catch(Exception ex) {
 							  ex.printStackTrace();
 						  }
+					}
 						  getLore = coloredLore;
 						  getp = p;
 						  // Material.valueOf throws IllegalArgumentException unless the config
 						  // names an exact enum constant.
 						  ItemStack Item0 = svnameItem(new ItemStack(Material.valueOf(material), 1, (byte) data), name, getLore);
 						  inv.setItem(slot, Item0);
-					}
 					if(Main.config.getString("ServerSelectorGUI.FillGUI").equals("true"))
 						while (inv.firstEmpty() != -1) {
 							inv.setItem(inv.firstEmpty(), FillItem);

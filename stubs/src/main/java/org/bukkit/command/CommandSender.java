@@ -1,0 +1,7 @@
+// Stand-in of the Bukkit API, not the real server.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+	void sendMessage(String message);
+}

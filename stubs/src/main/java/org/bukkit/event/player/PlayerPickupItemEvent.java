@@ -1,0 +1,11 @@
+// Stand-in of the Bukkit API, not the real server.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerPickupItemEvent extends PlayerEvent {
+
+	public PlayerPickupItemEvent(Player player) {
+		super(player);
+	}
+}
