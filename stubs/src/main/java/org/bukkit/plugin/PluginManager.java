@@ -1,7 +1,6 @@
 // Stand-in of the Bukkit API, not the real server.
 package org.bukkit.plugin;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,10 +31,8 @@ public class PluginManager {
 			if (handlers.get(i).getParameterTypes()[0].isInstance(event)) {
 				try {
 					handlers.get(i).invoke(listeners.get(i), event);
-				} catch (InvocationTargetException ex) {
+				} catch (ReflectiveOperationException ex) {
 					Bukkit.getServer().print("error: could not pass " + event.getClass().getSimpleName() + ": " + ex.getCause());
-				} catch (IllegalAccessException ex) {
-					throw new IllegalStateException(ex);
 				}
 			}
 		}
