@@ -58,8 +58,9 @@ class HubOriginsV2Test {
 
 	@Test
 	void chatUsesTheGroupsTemplate() throws Exception {
-		String out = run("join A", "chat A hi", "group A admin", "chat A yo", "group A vip", "chat A hey");
+		String out = run("join A", "chat A hi", "chat A 100% sure", "group A admin", "chat A yo", "group A vip", "chat A hey");
 		assertTrue(out.contains("chat: " + C + "7A " + C + "8> " + C + "7hi\n"));
+		assertTrue(out.contains("chat: " + C + "7A " + C + "8> " + C + "7100% sure\n"));
 		assertTrue(out.contains("chat: " + C + "8[" + C + "cAdmin" + C + "8] " + C + "cA " + C + "8> " + C + "fyo\n"));
 		assertTrue(out.contains("Rank_Not_Found" + C + "8] " + C + "7A " + C + "8> " + C + "7hey\n"));
 	}
@@ -150,7 +151,7 @@ class HubOriginsV2Test {
 	void scoreboardShowsAndRefreshes() throws Exception {
 		String out = run("join A", "join B", "group B admin", "cmd A ScoreboardUpdate", "show B", "quit B", "show A");
 		assertTrue(out.contains("B sidebar: " + C + "b" + C + "lHub\n  15 " + C + "7Name: " + C + "fB\n  14 " + C + "7Rank: " + C + "fadmin\n  13 " + C + "7Online: " + C + "f2\n"));
-		assertTrue(out.contains("A <- /ScoreboardUpdate\n"));
+		assertFalse(out.contains("<- /ScoreboardUpdate"));
 		assertTrue(out.endsWith("A sidebar: " + C + "b" + C + "lHub\n  15 " + C + "7Name: " + C + "fA\n  14 " + C + "7Rank: " + C + "fdefault\n  13 " + C + "7Online: " + C + "f1\n"
 				+ "A tab: " + C + "b" + C + "lThe Hub | " + C + "7Have fun!\nA list name: " + C + "7A\n"
 				+ "A flight false, effects [], hidden [], SURVIVAL, health 20.0, food 20, at 0.5 64.0 0.5 yaw 0.0 pitch 0.0\n"));

@@ -19,7 +19,7 @@ public class ChatFormat implements Listener {
 	public void PlayerChat(AsyncPlayerChatEvent e) {
 		
 		Player p = e.getPlayer();
-		String msg = e.getMessage();
+		String msg = e.getMessage().replace("%", "%%");
 		String getDN = coloredMsg(p.getDisplayName());
 		String rank = Main.perms.getPrimaryGroup(p);
 		

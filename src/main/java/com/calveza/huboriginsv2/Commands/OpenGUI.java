@@ -107,6 +107,7 @@ public class OpenGUI implements CommandExecutor{
 				
 				Inventory inv = Bukkit.createInventory(p, Main.config.getInt("ServerSelectorGUI.Size"), "Server Selector");
 				
+				ItemStack FillItem = nameItem(new ItemStack(Material.valueOf(Main.config.getString("ServerSelectorGUI.FillGUIItem..Material")), 1, (byte) Main.config.getInt("ServerSelectorGUI.FillGUIItem.Data")), ChatColor.translateAlternateColorCodes('&', Main.config.getString("ServerSelectorGUI.FillGUIItem..Name")), color(Main.config.getString("ServerSelectorGUI.FillGUIItem..Lore")));
 				// getKeys(false) gives only direct children, so each key is one menu item.
 				for(String guiItems : Main.config.getConfigurationSection("ServerSelectorGUI.ItemsInGUI").getKeys(false)) {
 
@@ -117,7 +118,6 @@ public class OpenGUI implements CommandExecutor{
 					
 					
 
-					ItemStack FillItem = nameItem(new ItemStack(Material.valueOf(Main.config.getString("ServerSelectorGUI.FillGUIItem..Material")), 1, (byte) Main.config.getInt("ServerSelectorGUI.FillGUIItem.Data")), ChatColor.translateAlternateColorCodes('&', Main.config.getString("ServerSelectorGUI.FillGUIItem..Name")), color(Main.config.getString("ServerSelectorGUI.FillGUIItem..Lore")));
 
 					int getI = p.getServer().getOnlinePlayers().size();
 					getOnline = Integer.toString(getI);
@@ -138,13 +138,13 @@ public class OpenGUI implements CommandExecutor{
 						  // names an exact enum constant.
 						  ItemStack Item0 = svnameItem(new ItemStack(Material.valueOf(material), 1, (byte) data), name, getLore);
 						  inv.setItem(slot, Item0);
+				}
 					if(Main.config.getString("ServerSelectorGUI.FillGUI").equals("true"))
 						while (inv.firstEmpty() != -1) {
 							inv.setItem(inv.firstEmpty(), FillItem);
 						}
 					
 					p.openInventory(inv);
-				}
 			}
 		}
 		

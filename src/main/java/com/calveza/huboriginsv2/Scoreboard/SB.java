@@ -22,8 +22,7 @@ public class SB implements Listener, CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String Label, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("ScoreboardUpdate")) {
-			Player player = (Player)sender;
-			for (final Player p : player.getServer().getOnlinePlayers()) {
+			for (final Player p : Bukkit.getServer().getOnlinePlayers()) {
 				Bukkit.getScheduler().scheduleSyncDelayedTask(Main.instance, new Runnable()
 		        {
 		            public void run()
@@ -33,7 +32,7 @@ public class SB implements Listener, CommandExecutor {
 		        }, 1L);
 			}		
 		}		
-		return false;     
+		return true;     
 	}
 
 	@EventHandler
