@@ -63,7 +63,7 @@ public class OpenGUI implements CommandExecutor{
 				
 				// Four rows of nine; the icons sit in row two at slots 11, 13 and 15.
 				Inventory inv = Bukkit.createInventory(p, 36, "Options");
-				ItemStack FillItem = nameItem(new ItemStack(Material.valueOf(Main.config.getString("ServerSelectorGUI.FillGUIItem..Material")), 1, (byte) Main.config.getInt("ServerSelectorGUI.FillGUIItem.Data")), ChatColor.translateAlternateColorCodes('&', Main.config.getString("ServerSelectorGUI.FillGUIItem..Name")), ChatColor.translateAlternateColorCodes('&', Main.config.getString("ServerSelectorGUI.FillGUIItem.Lore")));
+				ItemStack FillItem = nameItem(new ItemStack(Material.valueOf(Main.config.getString("ServerSelectorGUI.FillGUIItem.Material")), 1, (byte) Main.config.getInt("ServerSelectorGUI.FillGUIItem.Data")), ChatColor.translateAlternateColorCodes('&', Main.config.getString("ServerSelectorGUI.FillGUIItem.Name")), ChatColor.translateAlternateColorCodes('&', Main.config.getString("ServerSelectorGUI.FillGUIItem.Lore")));
 				
 				ItemStack Item0 = nameItem(new ItemStack(Material.FEATHER), ChatColor.translateAlternateColorCodes('&', "&a&lFly"), ChatColor.translateAlternateColorCodes('&', ""));
 				ItemStack Item1 = nameItem(new ItemStack(Material.POTION), ChatColor.translateAlternateColorCodes('&', "&b&lSpeed"), ChatColor.translateAlternateColorCodes('&', ""));
@@ -107,7 +107,7 @@ public class OpenGUI implements CommandExecutor{
 				
 				Inventory inv = Bukkit.createInventory(p, Main.config.getInt("ServerSelectorGUI.Size"), "Server Selector");
 				
-				ItemStack FillItem = nameItem(new ItemStack(Material.valueOf(Main.config.getString("ServerSelectorGUI.FillGUIItem..Material")), 1, (byte) Main.config.getInt("ServerSelectorGUI.FillGUIItem.Data")), ChatColor.translateAlternateColorCodes('&', Main.config.getString("ServerSelectorGUI.FillGUIItem..Name")), color(Main.config.getString("ServerSelectorGUI.FillGUIItem..Lore")));
+				ItemStack FillItem = nameItem(new ItemStack(Material.valueOf(Main.config.getString("ServerSelectorGUI.FillGUIItem.Material")), 1, (byte) Main.config.getInt("ServerSelectorGUI.FillGUIItem.Data")), ChatColor.translateAlternateColorCodes('&', Main.config.getString("ServerSelectorGUI.FillGUIItem.Name")), color(Main.config.getString("ServerSelectorGUI.FillGUIItem.Lore")));
 				// getKeys(false) gives only direct children, so each key is one menu item.
 				for(String guiItems : Main.config.getConfigurationSection("ServerSelectorGUI.ItemsInGUI").getKeys(false)) {
 

@@ -26,9 +26,9 @@ public class onClickInventory implements Listener {
         Player p = e.getPlayer();
 
         if(a == Action.RIGHT_CLICK_AIR && p.getItemInHand().getType() != Material.AIR) {
-            if(e.getItem().getType() == Material.valueOf(Main.config.getString("JoinItems.ServerSelector..Material"))) {
+            if(e.getItem().getType() == Material.valueOf(Main.config.getString("JoinItems.ServerSelector.Material"))) {
                 p.performCommand("open ServerSelector");
-            } else if (e.getItem().getType() == Material.valueOf(Main.config.getString("JoinItems.PlayerHider..Material")) || e.getItem().getType() == Material.valueOf(Main.config.getString("JoinItems.PlayerHider..NewMaterial"))) {
+            } else if (e.getItem().getType() == Material.valueOf(Main.config.getString("JoinItems.PlayerHider.Material")) || e.getItem().getType() == Material.valueOf(Main.config.getString("JoinItems.PlayerHider.NewMaterial"))) {
                 if(!hiddenPlayers.contains(p.getName())){
                     hiddenPlayers.add(p.getName());
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.prefix + Main.config.getString("NowHiddenPlayers")));

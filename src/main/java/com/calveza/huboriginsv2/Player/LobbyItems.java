@@ -45,19 +45,19 @@ public class LobbyItems{
                 //Get Arrow Item
                 ItemStack getArrow = new ItemStack(Material.ARROW); //Bow Arrow
 
-                if ("true".equals(Main.config.getString("JoinItems.ServerSelector..Use"))){
+                if ("true".equals(Main.config.getString("JoinItems.ServerSelector.Use"))){
                     p.getInventory().setItem(Main.config.getInt("JoinItems.ServerSelector.Slot"),Ss); // Server Selector: True
                 }
 
-                if ("true".equals(Main.config.getString("JoinItems.PlayerHider..Use"))){
+                if ("true".equals(Main.config.getString("JoinItems.PlayerHider.Use"))){
                     p.getInventory().setItem(Main.config.getInt("JoinItems.PlayerHider.Slot"),Ph); // Player Hider: True
                 }
 
-                if ("true".equals(Main.config.getString("JoinItems.Options..Use"))){
+                if ("true".equals(Main.config.getString("JoinItems.Options.Use"))){
                     p.getInventory().setItem(Main.config.getInt("JoinItems.Options.Slot"),O); //Options: True
                 }
 
-                if ("true".equals(Main.config.getString("JoinItems.TeleportationBow..Use"))){
+                if ("true".equals(Main.config.getString("JoinItems.TeleportationBow.Use"))){
                     p.getInventory().setItem(Main.config.getInt("JoinItems.TeleportationBow.Slot"),Tb); //Teleportation Bow: True
                 }
 

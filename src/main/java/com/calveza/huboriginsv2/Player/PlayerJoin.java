@@ -25,8 +25,8 @@ public class PlayerJoin implements Listener {
             LobbyItems.LobbyItem(p);
 
             e.setJoinMessage(null);
-            p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.config.getString("OnJoin..WelcomeMessage")));
-            TitleAPI.sendTab(p, color("Tab..Header"), color("Tab.Footer"));
+            p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.config.getString("OnJoin.WelcomeMessage")));
+            TitleAPI.sendTab(p, color("Tab.Header"), color("Tab.Footer"));
 
             p.setPlayerListName("\u00a77" + p.getName());
 

@@ -51,7 +51,7 @@ public class SB implements Listener, CommandExecutor {
 	}
 	
 	public static void updateSB(Player p) {		
-		if (!"true".equals(Main.config.getString("Scoreboard..Enabled"))) {
+		if (!"true".equals(Main.config.getString("Scoreboard.Enabled"))) {
 			return; //If disabled, just return.
 		}												//Create a scoreboard.
 		ScoreboardManager manager = Bukkit.getScoreboardManager();
