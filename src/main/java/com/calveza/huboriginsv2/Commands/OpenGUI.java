@@ -119,8 +119,7 @@ public class OpenGUI implements CommandExecutor{
 					
 
 
-					int getI = p.getServer().getOnlinePlayers().size();
-					getOnline = Integer.toString(getI);
+					getOnline = Integer.toString(p.getServer().getOnlinePlayers().size());
 					
 					coloredLore = new ArrayList<String>();
 					// Each lore line is colour-translated separately; a line that throws is
@@ -157,7 +156,7 @@ public class OpenGUI implements CommandExecutor{
 	public ItemStack nameItem(ItemStack item, String name, String lore) {
 		ItemMeta meta = item.getItemMeta();
 		meta.setDisplayName(name);
-		meta.setLore(Arrays.asList(new String[]{lore}));
+		meta.setLore(Arrays.asList(lore));
 		item.setItemMeta(meta);
 		
 		return item;

@@ -16,7 +16,7 @@ public class PvP implements Listener {
 	@EventHandler
 	public void onPvP(EntityDamageEvent e) {
 
-		if ((e.getEntity() instanceof Player)) {
+		if (e.getEntity() instanceof Player) {
 			if (e.getCause() == EntityDamageEvent.DamageCause.ENTITY_ATTACK) {
 				if (Main.config.getString("Deny-PvP").equals("false")) {
 					e.setCancelled(false);

@@ -62,8 +62,7 @@ public class SB implements Listener, CommandExecutor {
 		
 		String name = p.getName();
 		String rank = Main.perms.getPrimaryGroup(p);		
-		int i = Bukkit.getServer().getOnlinePlayers().size();
-		String pl = Integer.toString(i);
+		String pl = Integer.toString(Bukkit.getServer().getOnlinePlayers().size());
 
 		o.setDisplayName(ChatColor.translateAlternateColorCodes('&', Main.config.getString("Scoreboard.Header")));
 		
