@@ -13,7 +13,7 @@ import org.bukkit.event.player.PlayerPickupItemEvent;
 public class ItemPickupEvent implements Listener {
 	
 	@EventHandler
-	public void PlayerItemDrop(PlayerPickupItemEvent e) {
+	public void PlayerItemPickup(PlayerPickupItemEvent e) {
 		if(Main.config.getString("Deny-ItemPickup").equals("true")) {
 			e.setCancelled(true);
 		}
